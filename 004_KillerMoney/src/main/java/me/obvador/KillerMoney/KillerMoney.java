@@ -374,6 +374,11 @@ public class KillerMoney extends JavaPlugin implements Listener{
 		}
 		/* Kiolvassuk a config-ot */
 		onConfigLoad();
+		/* Kill statistics open at enable, when KillerStat.Enabled is on */
+		if(KillerStatUse)
+		{
+			sqliteConnection();
+		}
 		/* Metrics */
 		try{
 	        Metrics metrics = new Metrics(this);
@@ -595,6 +600,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Pig", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.SHEEP)) && (SheepUse == true))
@@ -613,6 +619,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Sheep", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.CHICKEN)) && (ChickenUse == true))
@@ -631,6 +638,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Chicken", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.COW)) && (CowUse == true))
@@ -649,6 +657,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Cow", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.WOLF)) && (WolfUse == true))
@@ -667,6 +676,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Wolf", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.OCELOT)) && (OcelotUse == true))
@@ -685,6 +695,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Ocelot", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.BAT)) && (BatUse == true))
@@ -703,6 +714,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Bat", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.BLAZE)) && (BlazeUse == true))
@@ -721,6 +733,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Blaze", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.CAVE_SPIDER)) && (CaveSpiderUse == true))
@@ -739,6 +752,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("CaveSpider", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.CREEPER)) && (CreeperUse == true))
@@ -757,6 +771,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Creeper", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.ENDER_DRAGON)) && (EnderdragonUse == true))
@@ -775,6 +790,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Enderdragon", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.ENDERMAN)) && (EndermanUse == true))
@@ -793,6 +809,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Enderman", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.GHAST)) && (GhastUse == true))
@@ -811,6 +828,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Ghast", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.MAGMA_CUBE)) && (MagmaCubeUse == true))
@@ -829,6 +847,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("MagmaCube", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.MUSHROOM_COW)) && (MushroomCowUse == true))
@@ -847,6 +866,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("MushroomCow", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.PIG_ZOMBIE)) && (PigZombieUse == true))
@@ -865,6 +885,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("PigZombie", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.PLAYER)) && (PlayerUse == true))
@@ -885,6 +906,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Player", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.SILVERFISH)) && (SilverfishUse == true))
@@ -903,6 +925,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Silverfish", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.SKELETON)) && (SkeletonUse == true))
@@ -921,6 +944,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Skeleton", Player1.getName());
 			}
 
 			if((et.equals(EntityType.SLIME)) && (SlimeUse == true))
@@ -939,6 +963,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Slime", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.SPIDER)) && (SpiderUse == true))
@@ -957,6 +982,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Spider", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.SQUID)) && (SquidUse == true))
@@ -975,6 +1001,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Squid", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.WITCH)) && (WitchUse == true))
@@ -993,6 +1020,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Witch", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.WITHER)) && (WitherUse == true))
@@ -1011,6 +1039,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Wither", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.ZOMBIE)) && (ZombieUse == true))
@@ -1029,6 +1058,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    		}else{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
+				if(KillerStatUse) db_kezeles("Zombie", Player1.getName());
 			}			
 		}
     }
