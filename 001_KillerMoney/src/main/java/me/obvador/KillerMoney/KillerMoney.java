@@ -83,6 +83,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 	
 	//Basic objects
 	ConfigLoader configloader=new ConfigLoader(this);
+	StatdbManage statdb=new StatdbManage(this);
 	Logger log = Logger.getLogger("Minecraft");
 	
 	//MobArena use
@@ -96,6 +97,9 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		saveDefaultConfig();
 		// Runs after saveDefaultConfig so the config file exists on first start.
 		configloader.ConfigLoad();
+		
+		//Kill statistics
+		if(KillerStatUse) {statdb.sqliteConnection();}
 		
 		//Events registering
 		getServer().getPluginManager().registerEvents(this, this);
@@ -279,33 +283,33 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			if((WorkInMobArena) ||	(!this.in_mobarena(Player1.getName()))) 
 			{
 				// At most one branch matches per event, and only if that type's Use flag is on.
-				if(et.equals(EntityType.PIG) && this.PigUse) {Player1.sendMessage(this.entity_kill(this.PigMessage, Player1.getName(), this.PigMinMoney, this.PigMaxMoney));}
-				if(et.equals(EntityType.SHEEP) && this.SheepUse) {Player1.sendMessage(this.entity_kill(this.SheepMessage, Player1.getName(), this.SheepMinMoney, this.SheepMaxMoney));}
-				if(et.equals(EntityType.CHICKEN) && this.ChickenUse) {Player1.sendMessage(this.entity_kill(this.ChickenMessage, Player1.getName(), this.ChickenMinMoney, this.ChickenMaxMoney));}
-				if(et.equals(EntityType.COW) && this.CowUse) {Player1.sendMessage(this.entity_kill(this.CowMessage, Player1.getName(), this.CowMinMoney, this.CowMaxMoney));}
-				if(et.equals(EntityType.WOLF) && this.WolfUse) {Player1.sendMessage(this.entity_kill(this.WolfMessage, Player1.getName(), this.WolfMinMoney, this.WolfMaxMoney));}
-				if(et.equals(EntityType.OCELOT) && this.OcelotUse) {Player1.sendMessage(this.entity_kill(this.OcelotMessage, Player1.getName(), this.OcelotMinMoney, this.OcelotMaxMoney));}
-				if(et.equals(EntityType.BAT) && this.BatUse) {Player1.sendMessage(this.entity_kill(this.BatMessage, Player1.getName(), this.BatMinMoney, this.BatMaxMoney));}
-				if(et.equals(EntityType.BLAZE) && this.BlazeUse) {Player1.sendMessage(this.entity_kill(this.BlazeMessage, Player1.getName(), this.BlazeMinMoney, this.BlazeMaxMoney));}
-				if(et.equals(EntityType.CAVE_SPIDER) && this.CaveSpiderUse) {Player1.sendMessage(this.entity_kill(this.CaveSpiderMessage, Player1.getName(), this.CaveSpiderMinMoney, this.CaveSpiderMaxMoney));}
-				if(et.equals(EntityType.CREEPER) && this.CreeperUse) {Player1.sendMessage(this.entity_kill(this.CreeperMessage, Player1.getName(), this.CreeperMinMoney, this.CreeperMaxMoney));}
-				if(et.equals(EntityType.ENDER_DRAGON) && this.EnderdragonUse) {Player1.sendMessage(this.entity_kill(this.EnderdragonMessage, Player1.getName(), this.EnderdragonMinMoney, this.EnderdragonMaxMoney));}
-				if(et.equals(EntityType.ENDERMAN) && this.EndermanUse) {Player1.sendMessage(this.entity_kill(this.EndermanMessage, Player1.getName(), this.EndermanMinMoney, this.EndermanMaxMoney));}
-				if(et.equals(EntityType.GHAST) && this.GhastUse) {Player1.sendMessage(this.entity_kill(this.GhastMessage, Player1.getName(), this.GhastMinMoney, this.GhastMaxMoney));}
-				if(et.equals(EntityType.MAGMA_CUBE) && this.MagmaCubeUse) {Player1.sendMessage(this.entity_kill(this.MagmaCubeMessage, Player1.getName(), this.MagmaCubeMinMoney, this.MagmaCubeMaxMoney));}
-				if(et.equals(EntityType.MUSHROOM_COW) && this.MushroomCowUse) {Player1.sendMessage(this.entity_kill(this.MushroomCowMessage, Player1.getName(), this.MushroomCowMinMoney, this.MushroomCowMaxMoney));}
-				if(et.equals(EntityType.PIG_ZOMBIE) && this.PigZombieUse) {Player1.sendMessage(this.entity_kill(this.PigZombieMessage, Player1.getName(), this.PigZombieMinMoney, this.PigZombieMaxMoney));}
+				if(et.equals(EntityType.PIG) && this.PigUse) {Player1.sendMessage(this.entity_kill(this.PigMessage, Player1.getName(), this.PigMinMoney, this.PigMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Pig", Player1.getName());}}
+				if(et.equals(EntityType.SHEEP) && this.SheepUse) {Player1.sendMessage(this.entity_kill(this.SheepMessage, Player1.getName(), this.SheepMinMoney, this.SheepMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Sheep", Player1.getName());}}
+				if(et.equals(EntityType.CHICKEN) && this.ChickenUse) {Player1.sendMessage(this.entity_kill(this.ChickenMessage, Player1.getName(), this.ChickenMinMoney, this.ChickenMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Chicken", Player1.getName());}}
+				if(et.equals(EntityType.COW) && this.CowUse) {Player1.sendMessage(this.entity_kill(this.CowMessage, Player1.getName(), this.CowMinMoney, this.CowMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Cow", Player1.getName());}}
+				if(et.equals(EntityType.WOLF) && this.WolfUse) {Player1.sendMessage(this.entity_kill(this.WolfMessage, Player1.getName(), this.WolfMinMoney, this.WolfMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Wolf", Player1.getName());}}
+				if(et.equals(EntityType.OCELOT) && this.OcelotUse) {Player1.sendMessage(this.entity_kill(this.OcelotMessage, Player1.getName(), this.OcelotMinMoney, this.OcelotMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Ocelot", Player1.getName());}}
+				if(et.equals(EntityType.BAT) && this.BatUse) {Player1.sendMessage(this.entity_kill(this.BatMessage, Player1.getName(), this.BatMinMoney, this.BatMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Bat", Player1.getName());}}
+				if(et.equals(EntityType.BLAZE) && this.BlazeUse) {Player1.sendMessage(this.entity_kill(this.BlazeMessage, Player1.getName(), this.BlazeMinMoney, this.BlazeMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Blaze", Player1.getName());}}
+				if(et.equals(EntityType.CAVE_SPIDER) && this.CaveSpiderUse) {Player1.sendMessage(this.entity_kill(this.CaveSpiderMessage, Player1.getName(), this.CaveSpiderMinMoney, this.CaveSpiderMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("CaveSpider", Player1.getName());}}
+				if(et.equals(EntityType.CREEPER) && this.CreeperUse) {Player1.sendMessage(this.entity_kill(this.CreeperMessage, Player1.getName(), this.CreeperMinMoney, this.CreeperMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Creeper", Player1.getName());}}
+				if(et.equals(EntityType.ENDER_DRAGON) && this.EnderdragonUse) {Player1.sendMessage(this.entity_kill(this.EnderdragonMessage, Player1.getName(), this.EnderdragonMinMoney, this.EnderdragonMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Enderdragon", Player1.getName());}}
+				if(et.equals(EntityType.ENDERMAN) && this.EndermanUse) {Player1.sendMessage(this.entity_kill(this.EndermanMessage, Player1.getName(), this.EndermanMinMoney, this.EndermanMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Enderman", Player1.getName());}}
+				if(et.equals(EntityType.GHAST) && this.GhastUse) {Player1.sendMessage(this.entity_kill(this.GhastMessage, Player1.getName(), this.GhastMinMoney, this.GhastMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Ghast", Player1.getName());}}
+				if(et.equals(EntityType.MAGMA_CUBE) && this.MagmaCubeUse) {Player1.sendMessage(this.entity_kill(this.MagmaCubeMessage, Player1.getName(), this.MagmaCubeMinMoney, this.MagmaCubeMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("MagmaCube", Player1.getName());}}
+				if(et.equals(EntityType.MUSHROOM_COW) && this.MushroomCowUse) {Player1.sendMessage(this.entity_kill(this.MushroomCowMessage, Player1.getName(), this.MushroomCowMinMoney, this.MushroomCowMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("MushroomCow", Player1.getName());}}
+				if(et.equals(EntityType.PIG_ZOMBIE) && this.PigZombieUse) {Player1.sendMessage(this.entity_kill(this.PigZombieMessage, Player1.getName(), this.PigZombieMinMoney, this.PigZombieMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("PigZombie", Player1.getName());}}
 				// %playername is filled with the killer, and then %victim with the killed player.
 				// The cast holds because the entity type is PLAYER.
-				if(et.equals(EntityType.PLAYER) && this.PlayerUse) {Player1.sendMessage(this.message_replacer_pvp(this.entity_kill(this.PlayerMessage, Player1.getName(), this.PlayerMinMoney, this.PlayerMaxMoney),((Player)ed.getEntity()).getName()));}
-				if(et.equals(EntityType.SILVERFISH) && this.SilverfishUse) {Player1.sendMessage(this.entity_kill(this.SilverfishMessage, Player1.getName(), this.SilverfishMinMoney, this.SilverfishMaxMoney));}
-				if(et.equals(EntityType.SKELETON) && this.SkeletonUse) {Player1.sendMessage(this.entity_kill(this.SkeletonMessage, Player1.getName(), this.SkeletonMinMoney, this.SkeletonMaxMoney));}
-				if(et.equals(EntityType.SLIME) && this.SlimeUse) {Player1.sendMessage(this.entity_kill(this.SlimeMessage, Player1.getName(), this.SlimeMinMoney, this.SlimeMaxMoney));}
-				if(et.equals(EntityType.SPIDER) && this.SpiderUse) {Player1.sendMessage(this.entity_kill(this.SpiderMessage, Player1.getName(), this.SpiderMinMoney, this.SpiderMaxMoney));}
-				if(et.equals(EntityType.SQUID) && this.SquidUse) {Player1.sendMessage(this.entity_kill(this.SquidMessage, Player1.getName(), this.SquidMinMoney, this.SquidMaxMoney));}
-				if(et.equals(EntityType.WITCH) && this.WitchUse) {Player1.sendMessage(this.entity_kill(this.WitchMessage, Player1.getName(), this.WitchMinMoney, this.WitchMaxMoney));}
-				if(et.equals(EntityType.WITHER) && this.WitherUse) {Player1.sendMessage(this.entity_kill(this.WitherMessage, Player1.getName(), this.WitherMinMoney, this.WitherMaxMoney));}
-				if(et.equals(EntityType.ZOMBIE) && this.ZombieUse) {Player1.sendMessage(this.entity_kill(this.ZombieMessage, Player1.getName(), this.ZombieMinMoney, this.ZombieMaxMoney));}	
+				if(et.equals(EntityType.PLAYER) && this.PlayerUse) {Player1.sendMessage(this.message_replacer_pvp(this.entity_kill(this.PlayerMessage, Player1.getName(), this.PlayerMinMoney, this.PlayerMaxMoney),((Player)ed.getEntity()).getName())); if(this.KillerStatUse) {statdb.db_kezeles("Player", Player1.getName());}}
+				if(et.equals(EntityType.SILVERFISH) && this.SilverfishUse) {Player1.sendMessage(this.entity_kill(this.SilverfishMessage, Player1.getName(), this.SilverfishMinMoney, this.SilverfishMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Silverfish", Player1.getName());}}
+				if(et.equals(EntityType.SKELETON) && this.SkeletonUse) {Player1.sendMessage(this.entity_kill(this.SkeletonMessage, Player1.getName(), this.SkeletonMinMoney, this.SkeletonMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Skeleton", Player1.getName());}}
+				if(et.equals(EntityType.SLIME) && this.SlimeUse) {Player1.sendMessage(this.entity_kill(this.SlimeMessage, Player1.getName(), this.SlimeMinMoney, this.SlimeMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Slime", Player1.getName());}}
+				if(et.equals(EntityType.SPIDER) && this.SpiderUse) {Player1.sendMessage(this.entity_kill(this.SpiderMessage, Player1.getName(), this.SpiderMinMoney, this.SpiderMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Spider", Player1.getName());}}
+				if(et.equals(EntityType.SQUID) && this.SquidUse) {Player1.sendMessage(this.entity_kill(this.SquidMessage, Player1.getName(), this.SquidMinMoney, this.SquidMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Squid", Player1.getName());}}
+				if(et.equals(EntityType.WITCH) && this.WitchUse) {Player1.sendMessage(this.entity_kill(this.WitchMessage, Player1.getName(), this.WitchMinMoney, this.WitchMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Witch", Player1.getName());}}
+				if(et.equals(EntityType.WITHER) && this.WitherUse) {Player1.sendMessage(this.entity_kill(this.WitherMessage, Player1.getName(), this.WitherMinMoney, this.WitherMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Wither", Player1.getName());}}
+				if(et.equals(EntityType.ZOMBIE) && this.ZombieUse) {Player1.sendMessage(this.entity_kill(this.ZombieMessage, Player1.getName(), this.ZombieMinMoney, this.ZombieMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Zombie", Player1.getName());}}	
 		}
 		}
 

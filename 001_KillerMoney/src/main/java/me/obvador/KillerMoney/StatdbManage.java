@@ -11,7 +11,14 @@ import java.sql.Statement;
  */
 public class StatdbManage 
 {	
-	KillerMoney MainClass=new KillerMoney();
+	KillerMoney MainClass;
+	/**
+	 * Takes the running plugin, as ConfigLoader does.
+	 */
+	public StatdbManage(KillerMoney MainClass)
+	{
+		this.MainClass=MainClass;
+	}
 	/**
 	 * Static, so all instances share one connection. sqliteConnection must run before db_kezeles.
 	 */

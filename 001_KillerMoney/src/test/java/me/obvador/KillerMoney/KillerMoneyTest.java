@@ -1,0 +1,127 @@
+package me.obvador.KillerMoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.bukkit.Server;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Part 001 on the server stand-in, loaded from its plugin.yml, driven by console lines.
+ */
+public class KillerMoneyTest {
+
+	private static final String PREFIX = "\u00a76[KillerMoney]\u00a7r ";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private Server server;
+
+	private File config() {
+		return new File(folder.getRoot(), "plugins/KillerMoney/config.yml");
+	}
+
+	private String start(String config) throws IOException {
+		if (config != null) {
+			config().getParentFile().mkdirs();
+			Files.write(config().toPath(), config.getBytes());
+		}
+		server = new Server(folder.getRoot());
+		return server.load(new File("target/classes")) + server.type("join alice") + server.type("join bob");
+	}
+
+	private int kills(String player, String column) throws SQLException {
+		try (Connection connection = DriverManager.getConnection("jdbc:sqlite:" + new File(folder.getRoot(), "stats.db"));
+				PreparedStatement query = connection.prepareStatement("SELECT " + column + " FROM statdb WHERE Playername = ?")) {
+			query.setString(1, player);
+			ResultSet row = query.executeQuery();
+			return row.next() ? row.getInt(1) : 0;
+		}
+	}
+
+	@Test
+	public void enableWritesTheDefaultConfigAndHooksVault() throws IOException {
+		String out = start(null);
+		assertTrue(out, out.contains("[KillerMoney] - Vault hooked"));
+		assertTrue(config().isFile());
+		assertEquals("[KillerMoney] - Stopped\n", server.type("stop"));
+	}
+
+	@Test
+	public void rangeRewardIsPaidAndMinAboveMaxSendsTheConfigError() throws IOException {
+		start("Cow:\n  MinMoney: 5\n  MaxMoney: 2\n");
+		Matcher paid = Pattern.compile("\\[alice\\] " + Pattern.quote(PREFIX)
+				+ "\u00a7aYou earned \u00a7e(\\d*\\.\\d{1,2}) coins\u00a7a for killing a pig, alice!\n").matcher(server.type("kill alice PIG"));
+		assertTrue(paid.matches());
+		double amount = Double.parseDouble(paid.group(1));
+		assertTrue(amount >= 1 && amount <= 3);
+		assertEquals("[alice] " + PREFIX + "\u00a7cMinMoney is greater than MaxMoney in the config!\n", server.type("kill alice COW"));
+		assertEquals("alice has " + amount + "\n", server.type("money alice"));
+	}
+
+	@Test
+	public void playerKillNamesTheVictim() throws IOException {
+		start(null);
+		assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e10.0 coins\u00a7a for killing bob, alice!\n",
+				server.type("kill alice bob"));
+	}
+
+	@Test
+	public void onlyHoldersOfGetcashArePaid() throws IOException {
+		start(null);
+		server.type("perm alice killermoney.getcash false");
+		assertEquals("", server.type("kill alice bob"));
+		assertEquals("alice has 0.0\n", server.type("money alice"));
+	}
+
+	@Test
+	public void noPayInsideAnArenaUnlessWorkInMobArena() throws IOException {
+		start(null);
+		server.type("as alice ma join");
+		assertEquals("", server.type("kill alice bob"));
+		Files.write(config().toPath(), "WorkInMobArena: true\n".getBytes());
+		server.type("killermoney reload");
+		server.type("kill alice bob");
+		assertEquals("alice has 10.0\n", server.type("money alice"));
+	}
+
+	@Test
+	public void reloadNeedsThePermissionAboutAnswersAndNoArgumentGivesTheUsage() throws IOException {
+		start(null);
+		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+				server.type("as alice killermoney reload"));
+		Files.write(config().toPath(), "Player:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
+		assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));
+		server.type("kill alice bob");
+		assertEquals("alice has 4.0\n", server.type("money alice"));
+		assertEquals("[console] " + PREFIX + "KillerMoney! - Get cash for kill!\n[console] " + PREFIX
+				+ "Plugin programmer: plugin-author\n[console] " + PREFIX + "E-mail contact: author@mail.example\n",
+				server.type("killermoney about"));
+		assertEquals("[console] /killermoney [reload|about]\n", server.type("killermoney"));
+	}
+
+	@Test
+	public void eachPaidKillCountsOneInTheKillersRow() throws IOException, SQLException {
+		start(null);
+		server.type("kill alice PIG");
+		assertEquals(1, kills("alice", "Pig"));
+		server.type("kill alice PIG");
+		server.type("kill bob alice");
+		assertEquals(2, kills("alice", "Pig"));
+		assertEquals(1, kills("bob", "Player"));
+	}
+}
