@@ -1,0 +1,126 @@
+package me.obvador.KillerMoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.bukkit.Server;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Part 007 on the server stand-in, loaded from its plugin.yml, driven by console lines.
+ */
+public class KillerMoneyTest {
+
+	private static final String PREFIX = "\u00a76[KillerMoney]\u00a7r ";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private Server server;
+
+	private File config() {
+		return new File(folder.getRoot(), "plugins/KillerMoney/config.yml");
+	}
+
+	private String start(String config) throws IOException {
+		if (config != null) {
+			config().getParentFile().mkdirs();
+			Files.write(config().toPath(), config.getBytes());
+		}
+		server = new Server(folder.getRoot());
+		return server.load(new File("target/classes")) + server.type("join alice") + server.type("join bob");
+	}
+
+	private void reload(String config) throws IOException {
+		Files.write(config().toPath(), config.getBytes());
+		server.type("killermoney reload");
+	}
+
+	@Test
+	public void enableWritesTheDefaultConfigAndHooksVault() throws IOException {
+		String out = start(null);
+		assertTrue(out, out.contains("[KillerMoney] - Vault hooked"));
+		assertTrue(config().isFile());
+		assertEquals("[KillerMoney] - Stopped\n", server.type("stop"));
+	}
+
+	@Test
+	public void rangeRewardIsPaidAndMinAboveMaxSendsTheConfigError() throws IOException {
+		start("Cow:\n  MinMoney: 5\n  MaxMoney: 2\n");
+		Matcher paid = Pattern.compile("\\[alice\\] " + Pattern.quote(PREFIX)
+				+ "\u00a7aYou earned \u00a7e(\\d*\\.\\d{1,2}) coins\u00a7a for killing a giant, alice!\n").matcher(server.type("kill alice GIANT"));
+		assertTrue(paid.matches());
+		double amount = Double.parseDouble(paid.group(1));
+		assertTrue(amount >= 10 && amount <= 20);
+		assertEquals("[alice] " + PREFIX + "\u00a7cMinMoney is greater than MaxMoney in the config!\n", server.type("kill alice COW"));
+		assertEquals("alice has " + amount + "\n", server.type("money alice"));
+	}
+
+	@Test
+	public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException {
+		start(null);
+		server.type("spawn ZOMBIE SPAWNER");
+		server.type("spawn ZOMBIE SPAWNER_EGG");
+		server.type("spawn ZOMBIE NATURAL");
+		assertEquals("", server.type("kill alice 1") + server.type("kill alice 2"));
+		assertTrue(server.type("kill alice 3").contains("for killing a zombie"));
+		reload("DisableSpawnerFarming: false\n");
+		server.type("spawn ZOMBIE SPAWNER");
+		assertTrue(server.type("kill alice 4").contains("for killing a zombie"));
+	}
+
+	@Test
+	public void noPayInAWorldListedInDisableOnThisWorlds() throws IOException {
+		start("DisableOnThisWorlds: world_the_end,world_nether\n");
+		server.type("join carol world_nether");
+		assertEquals("", server.type("kill carol PIG"));
+		assertEquals("carol has 0.0\n", server.type("money carol"));
+	}
+
+	@Test
+	public void killingYourselfPaysNothing() throws IOException {
+		start(null);
+		assertEquals("", server.type("kill alice alice"));
+		assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e10.0 coins\u00a7a for killing bob, alice!\n",
+				server.type("kill alice bob"));
+	}
+
+	@Test
+	public void sendMessageWhenEarnMoneyFalsePaysSilently() throws IOException {
+		start("SendMessageWhenEarnMoney: false\n");
+		assertEquals("", server.type("kill alice bob"));
+		assertEquals("alice has 10.0\n", server.type("money alice"));
+	}
+
+	@Test
+	public void noPayInsideAnArenaOrWithoutGetcash() throws IOException {
+		start(null);
+		server.type("as alice ma join");
+		server.type("perm bob killermoney.getcash false");
+		assertEquals("", server.type("kill alice bob") + server.type("kill bob alice"));
+		assertEquals("alice has 0.0\nbob has 0.0\n", server.type("money alice") + server.type("money bob"));
+	}
+
+	@Test
+	public void reloadNeedsThePermissionAboutAnswersAndNoArgumentGivesTheUsage() throws IOException {
+		start(null);
+		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+				server.type("as alice killermoney reload"));
+		Files.write(config().toPath(), "Player:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
+		assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));
+		server.type("kill alice bob");
+		assertEquals("alice has 4.0\n", server.type("money alice"));
+		assertEquals("[console] " + PREFIX + "KillerMoney! - Get cash for kill!\n[console] " + PREFIX
+				+ "Plugin programmer: jdoe\n[console] " + PREFIX + "E-mail contact: jdoe@mail.example\n",
+				server.type("killermoney about"));
+		assertEquals("[console] /killermoney [reload|about]\n", server.type("killermoney"));
+	}
+}
