@@ -301,8 +301,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
     //*** ENTITY KILL, NONE NEGATIVE START
     public String entity_kill(String Incoming_Message, String playerName, double MinMoney, double MaxMoney, String victim){                                  
         // Pays the killer. With min < max the amount is random, and with min == max it is fixed.
-        // With min > max neither branch runs: nothing is paid, and the returned or sent message
-        // stays empty.
+        // With min > max nothing is paid, and the message is the config error text.
         double random_money = 0;
         String message = "";
         String victimMessage = "";
@@ -316,6 +315,8 @@ public class KillerMoney extends JavaPlugin implements Listener {
                     random_money = MinMoney;
                     message = message_replacer(MessagePrefix + " " + Incoming_Message, random_money, playerName, victim);
                     econ.depositPlayer(playerName, MinMoney);
+                } else {
+                    message = MessagePrefix + " " + MessageConfigError;
                 }
                 if (SendMessageWhenEarnMoney) {                        
                     Player player = getServer().getPlayer(playerName);                         
@@ -347,6 +348,8 @@ public class KillerMoney extends JavaPlugin implements Listener {
                     victimMessage = messageReplacerToVictim(MessagePrefix + " " + MessageToVictimIfLostCash, playerName, victim, lostMoney);
                     econ.depositPlayer(playerName, random_money);
                     econ.withdrawPlayer(victim, lostMoney);
+                } else {
+                    message = MessagePrefix + " " + MessageConfigError;
                 }
                 if (SendMessageWhenEarnMoney) {                        
                     Player player = getServer().getPlayer(playerName);                         

@@ -1,0 +1,131 @@
+package me.obvador.KillerMoney;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.bukkit.Server;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Part 003 on the server stand-in, loaded from its plugin.yml, driven by console lines.
+ */
+public class KillerMoneyTest {
+
+    private static final String PREFIX = "\u00a76[KillerMoney]\u00a7r ";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Server server;
+
+    private File config() {
+        return new File(folder.getRoot(), "plugins/KillerMoney/config.yml");
+    }
+
+    private String start(String config) throws IOException {
+        if (config != null) {
+            config().getParentFile().mkdirs();
+            Files.write(config().toPath(), config.getBytes());
+        }
+        server = new Server(folder.getRoot());
+        return server.load(new File("target/classes")) + server.type("join alice") + server.type("join bob");
+    }
+
+    @Test
+    public void enableWritesTheDefaultConfigAndHooksVault() throws IOException {
+        String out = start(null);
+        assertTrue(out, out.contains("[KillerMoney] - Vault hooked"));
+        assertTrue(config().isFile());
+        assertEquals("[KillerMoney] - Stopped\n", server.type("stop"));
+    }
+
+    @Test
+    public void rangeRewardIsInsideTheRangeAndDeposited() throws IOException {
+        start(null);
+        Matcher paid = Pattern.compile("\\[alice\\] " + Pattern.quote(PREFIX)
+                + "\u00a7aYou earned \u00a7e(\\d*\\.\\d{1,2}) coins\u00a7a for killing a pig, alice!\n").matcher(server.type("kill alice PIG"));
+        assertTrue(paid.matches());
+        double amount = Double.parseDouble(paid.group(1));
+        assertTrue(amount >= 1 && amount <= 3);
+        assertEquals("alice has " + amount + "\n", server.type("money alice"));
+    }
+
+    @Test
+    public void minAboveMaxSendsTheConfigErrorForMobsAndPlayersAndPaysNothing() throws IOException {
+        start("Cow:\n  MinMoney: 5\n  MaxMoney: 2\nPlayer:\n  MinMoney: 5\n  MaxMoney: 2\n");
+        server.type("money bob 100");
+        assertEquals("[alice] " + PREFIX + "\u00a7cMinMoney is greater than MaxMoney in the config!\n", server.type("kill alice COW"));
+        assertTrue(server.type("kill alice bob").startsWith("[alice] " + PREFIX + "\u00a7cMinMoney is greater than MaxMoney in the config!\n"));
+        assertEquals("alice has 0.0\nbob has 100.0\n", server.type("money alice") + server.type("money bob"));
+    }
+
+    @Test
+    public void negativeTypeChargesTheKiller() throws IOException {
+        start("Villager:\n  Negative: true\n  MinMoney: 2\n  MaxMoney: 2\n");
+        server.type("money alice 100");
+        assertEquals("[alice] " + PREFIX + "\u00a7cYou lost \u00a7e2.0 coins\u00a7c for killing a villager, alice!\n",
+                server.type("kill alice VILLAGER"));
+        assertEquals("alice has 98.0\n", server.type("money alice"));
+    }
+
+    @Test
+    public void playerKillMovesThePercentOfTheVictimsBalanceAndTellsTheVictim() throws IOException {
+        start(null);
+        server.type("money bob 250");
+        assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e35.0 coins\u00a7a for killing bob, alice!\n"
+                + "[bob] " + PREFIX + "\u00a7calice killed you and took \u00a7e25.0 coins\u00a7c.\n", server.type("kill alice bob"));
+        assertEquals("alice has 35.0\nbob has 225.0\n", server.type("money alice") + server.type("money bob"));
+    }
+
+    @Test
+    public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException {
+        start(null);
+        server.type("spawn COW SPAWNER");
+        server.type("spawn COW SPAWNER_EGG");
+        server.type("spawn COW NATURAL");
+        assertEquals("", server.type("kill alice 1") + server.type("kill alice 2"));
+        assertTrue(server.type("kill alice 3").contains("for killing a cow"));
+    }
+
+    @Test
+    public void noPayInADisabledWorldInsideAnArenaOrWithoutGetcash() throws IOException {
+        start("DisableOnThisWorlds: world_nether\n");
+        server.type("join carol world_nether");
+        server.type("as alice ma join");
+        server.type("perm bob killermoney.getcash false");
+        assertEquals("", server.type("kill carol PIG") + server.type("kill alice PIG") + server.type("kill bob PIG"));
+        assertEquals("carol has 0.0\nalice has 0.0\nbob has 0.0\n",
+                server.type("money carol") + server.type("money alice") + server.type("money bob"));
+    }
+
+    @Test
+    public void killingYourselfPaysNothingAndSendMessageWhenEarnMoneyFalsePaysSilently() throws IOException {
+        start("SendMessageWhenEarnMoney: false\n");
+        server.type("money alice 100");
+        assertEquals("", server.type("kill alice alice") + server.type("kill bob alice"));
+        assertEquals("alice has 90.0\nbob has 20.0\n", server.type("money alice") + server.type("money bob"));
+    }
+
+    @Test
+    public void reloadNeedsThePermissionAboutAnswersAndNoArgumentGivesTheUsage() throws IOException {
+        start(null);
+        assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+                server.type("as alice killermoney reload"));
+        Files.write(config().toPath(), "Pig:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
+        assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));
+        server.type("kill alice PIG");
+        assertEquals("alice has 4.0\n", server.type("money alice"));
+        assertEquals("[console] " + PREFIX + "KillerMoney! - Get cash for kill!\n[console] " + PREFIX
+                + "Plugin programmer: Jordan Vale\n[console] " + PREFIX + "E-mail contact: jordan.vale@mail.example\n",
+                server.type("killermoney about"));
+        assertEquals("[console] /killermoney [reload|about]\n", server.type("killermoney"));
+    }
+}
