@@ -261,6 +261,9 @@ public class Server {
 			print("Unknown command: " + label);
 			return;
 		}
+		if (!pluginManager.isPluginEnabled(plugin)) {
+			throw new IllegalArgumentException(plugin.getName() + " is disabled");
+		}
 		if (!plugin.onCommand(sender, new Command(label), label, Arrays.copyOfRange(words, 1, words.length))
 				&& usages.get(label) != null) {
 			sender.sendMessage(usages.get(label).replace("<command>", label));
@@ -269,7 +272,7 @@ public class Server {
 
 	private void stop() {
 		for (int i = enabled.size() - 1; i >= 0; i--) {
-			enabled.get(i).onDisable();
+			pluginManager.disablePlugin(enabled.get(i));
 		}
 		enabled.clear();
 		log.removeHandler(logHandler);

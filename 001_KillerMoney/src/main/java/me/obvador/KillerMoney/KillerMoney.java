@@ -109,6 +109,8 @@ public class KillerMoney extends JavaPlugin implements Listener {
         
         //Vault economy setup
         if (setupEconomy()) {this.log.info("[KillerMoney] - Vault hooked");}
+        // Without an economy the plugin disables itself, so no kill reaches a null econ.
+        else {this.log.severe("[KillerMoney] - No Vault economy found, disabled"); getServer().getPluginManager().disablePlugin(this); return;}
         
         //Metrics setup
         try {
@@ -154,9 +156,9 @@ public class KillerMoney extends JavaPlugin implements Listener {
 				}
 				else
 				{
-					// Without permission this falls through to the "about" check and then to the
-					// final return false.
+					// Without permission the sender gets only the no-permission text, not the usage.
 					sender.sendMessage(MessagePrefix + " " + this.MessageNoPermission);
+					return true;
 				}
 			}
 			
@@ -171,8 +173,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			
 		}
 	}
-	// Unknown subcommands and denied reloads end here, so Bukkit also prints the usage text for
-	// them.
+	// Unknown subcommands end here, so Bukkit also prints the usage text for them.
 	return false;
 }
 	//MobArena hooking function
@@ -207,10 +208,10 @@ public class KillerMoney extends JavaPlugin implements Listener {
 					return sum;
 		}
 	public String message_replacer(String mess, double money, String playername){
-			// replaceAll reads '$' and '\' in the replacement specially. The leading backslash
-			// makes the first character literal, so a currency such as "$" is not taken as a group
-			// reference. Only that first character is escaped.
-			mess=mess.replaceAll("%currency", "\\"+ this.Currency);
+			// The currency goes in as plain text, so a '$' or '\' anywhere in it prints as written.
+			// replaceAll reads '$' and '\' in the other replacements specially; the leading
+			// backslash makes their first character literal.
+			mess=mess.replace("%currency", this.Currency);
 				mess=mess.replaceAll("%money", "\\"+money);
 					mess=mess.replaceAll("%playername", "\\"+playername);
 						String message=mess;
@@ -287,6 +288,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 				if(et.equals(EntityType.SHEEP) && this.SheepUse) {Player1.sendMessage(this.entity_kill(this.SheepMessage, Player1.getName(), this.SheepMinMoney, this.SheepMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Sheep", Player1.getName());}}
 				if(et.equals(EntityType.CHICKEN) && this.ChickenUse) {Player1.sendMessage(this.entity_kill(this.ChickenMessage, Player1.getName(), this.ChickenMinMoney, this.ChickenMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Chicken", Player1.getName());}}
 				if(et.equals(EntityType.COW) && this.CowUse) {Player1.sendMessage(this.entity_kill(this.CowMessage, Player1.getName(), this.CowMinMoney, this.CowMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Cow", Player1.getName());}}
+				if(et.equals(EntityType.HORSE) && this.HorseUse) {Player1.sendMessage(this.entity_kill(this.HorseMessage, Player1.getName(), this.HorseMinMoney, this.HorseMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Horse", Player1.getName());}}
 				if(et.equals(EntityType.WOLF) && this.WolfUse) {Player1.sendMessage(this.entity_kill(this.WolfMessage, Player1.getName(), this.WolfMinMoney, this.WolfMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Wolf", Player1.getName());}}
 				if(et.equals(EntityType.OCELOT) && this.OcelotUse) {Player1.sendMessage(this.entity_kill(this.OcelotMessage, Player1.getName(), this.OcelotMinMoney, this.OcelotMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Ocelot", Player1.getName());}}
 				if(et.equals(EntityType.BAT) && this.BatUse) {Player1.sendMessage(this.entity_kill(this.BatMessage, Player1.getName(), this.BatMinMoney, this.BatMaxMoney)); if(this.KillerStatUse) {statdb.db_kezeles("Bat", Player1.getName());}}

@@ -62,12 +62,14 @@ public class StatdbManage
 				  	+ 	"`Witch` INT NOT NULL,"
 				  	+ 	"`Wither` INT NOT NULL,"
 				  	+ 	"`Zombie` INT NOT NULL);");	
+			  	sql.close();
 			  	sql = conn.createStatement();
+			  	sql.close();
 
 		  	} 
 		  catch (Exception e) 
 		  {
-			  // On failure conn may stay null, and later queries will fail.
+			  // On failure conn stays null, and db_kezeles then counts nothing.
 			  MainClass.log.info("[KillerMoney] - Stat starting failed!");
 			  e.printStackTrace();
 			  e.getMessage();
@@ -77,6 +79,7 @@ public class StatdbManage
 	  public void db_kezeles(String EntityType,String PlayerName)
 	  {
 		  int rows = 0;
+		  if(conn == null) {return;}
 		  // A column name can't be a bound parameter, so EntityType is concatenated. It must be
 		  // exactly one of the table's column names.
 		  String query_frissit="UPDATE statdb SET "+EntityType+"="+EntityType+" +1 WHERE Playername = ?;";
@@ -90,6 +93,7 @@ public class StatdbManage
 			  		sql.setString(1, PlayerName);
 			  		// 0 rows means this player has no row yet.
 			  		rows = sql.executeUpdate();
+			  		sql.close();
 			  
 			  		//No row for this player yet: create it, then count the kill
 			  		if(rows<=0)
@@ -99,9 +103,11 @@ public class StatdbManage
 			  			PreparedStatement sql2 = conn.prepareStatement(query_letrehoz);
 			  				sql2.setString(1, PlayerName);
 			  				sql2.execute();
+			  				sql2.close();
 			  					PreparedStatement sql3= conn.prepareStatement(query_frissit);
 			  						sql3.setString(1, PlayerName);
 			  						sql3.execute();
+			  						sql3.close();
 			  		}	
 			}
 		  catch (SQLException e) 

@@ -14,6 +14,8 @@ import java.sql.SQLException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.milkbowl.vault.economy.Economy;
+
 import org.bukkit.Server;
 import org.junit.Rule;
 import org.junit.Test;
@@ -62,6 +64,15 @@ public class KillerMoneyTest {
 	}
 
 	@Test
+	public void withoutAnEconomyThePluginDisablesItselfAndPaysNothing() throws IOException {
+		server = new Server(folder.getRoot());
+		server.getServicesManager().register(Economy.class, null, null);
+		String out = server.load(new File("target/classes")) + server.type("join alice");
+		assertTrue(out, out.contains("[KillerMoney] - No Vault economy found, disabled"));
+		assertEquals("", server.type("kill alice PIG"));
+	}
+
+	@Test
 	public void rangeRewardIsPaidAndMinAboveMaxSendsTheConfigError() throws IOException {
 		start("Cow:\n  MinMoney: 5\n  MaxMoney: 2\n");
 		Matcher paid = Pattern.compile("\\[alice\\] " + Pattern.quote(PREFIX)
@@ -78,6 +89,14 @@ public class KillerMoneyTest {
 		start(null);
 		assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e10.0 coins\u00a7a for killing bob, alice!\n",
 				server.type("kill alice bob"));
+	}
+
+	@Test
+	public void horseKillPaysAndACurrencyWithADollarSignPrintsAsWritten() throws IOException {
+		start("Currency: \"&e$\"\nHorse:\n  MinMoney: 2\n  MaxMoney: 2\n");
+		assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e2.0 \u00a7e$\u00a7a for killing a horse, alice!\n",
+				server.type("kill alice HORSE"));
+		assertEquals("alice has 2.0\n", server.type("money alice"));
 	}
 
 	@Test
@@ -102,7 +121,7 @@ public class KillerMoneyTest {
 	@Test
 	public void reloadNeedsThePermissionAboutAnswersAndNoArgumentGivesTheUsage() throws IOException {
 		start(null);
-		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n",
 				server.type("as alice killermoney reload"));
 		Files.write(config().toPath(), "Player:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
 		assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));

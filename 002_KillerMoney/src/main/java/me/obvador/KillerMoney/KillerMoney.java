@@ -156,11 +156,17 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		this.log.info("[KillerMoney] - Started");
 
 		
-		// A failed hook is only left unlogged; the plugin stays enabled and econ stays null, so
-		// the first paid kill would throw in the death handler.
+		// Without an economy the plugin disables itself, so no kill reaches the death handler
+		// with a null econ.
 		if (setupEconomy())
 		{
 			this.log.info("[KillerMoney] - Vault hooked"); 
+		}
+		else
+		{
+			this.log.severe("[KillerMoney] - No Vault economy found, disabled");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 
 		// All settings are read once at enable; edits to the config file take effect only after

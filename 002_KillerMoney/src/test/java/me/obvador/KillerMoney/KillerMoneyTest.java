@@ -7,6 +7,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import net.milkbowl.vault.economy.Economy;
+
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
@@ -45,6 +47,15 @@ public class KillerMoneyTest {
 		assertTrue(out, out.contains("[KillerMoney] - Vault hooked"));
 		assertTrue(config().isFile());
 		assertEquals("[KillerMoney] - Stopped\n", server.type("stop"));
+	}
+
+	@Test
+	public void withoutAnEconomyThePluginDisablesItselfAndPaysNothing() throws IOException {
+		server = new Server(folder.getRoot());
+		server.getServicesManager().register(Economy.class, null, null);
+		String out = server.load(new File("target/classes")) + server.type("join alice");
+		assertTrue(out, out.contains("[KillerMoney] - No Vault economy found, disabled"));
+		assertEquals("", server.type("kill alice PIG"));
 	}
 
 	@Test

@@ -144,6 +144,12 @@ public class KillerMoney extends JavaPlugin implements Listener {
 
         // VAULT
         if (setupEconomy()) log.info("[KillerMoney] - Vault hooked");      
+        else {
+            // Without an economy the plugin disables itself, so no kill reaches a null econ.
+            log.severe("[KillerMoney] - No Vault economy found, disabled");
+            getServer().getPluginManager().disablePlugin(this);
+            return;
+        }
 
         // Metrics
         try {
@@ -177,14 +183,14 @@ public class KillerMoney extends JavaPlugin implements Listener {
 
             //*** RELOAD CONFIG START
             if (args[0].equalsIgnoreCase("reload")) {
-                // Without permission this branch does not return. "reload" matches no later check,
-                // so the method ends by returning false.
+                // Without permission the sender gets only the no-permission text, not the usage.
                 if (sender.hasPermission("killermoney.cmd.reload")){
                     configloader.ConfigLoad();
                     sender.sendMessage(MessagePrefix + " " + MessageConfigReload);
                     return true;
                 } else {
                     sender.sendMessage(MessagePrefix + " " + MessageNoPermission);
+                    return true;
                 }
             }            
             //*** RELOAD CONFIG END
@@ -248,10 +254,10 @@ public class KillerMoney extends JavaPlugin implements Listener {
     
     //*** REPLACE MESSAGE SIGNATURES START
     public String message_replacer (String mess, double money, String playername, String victim) {     
-        // replaceAll treats '$' and '\' in its replacement as special. The leading backslash makes
-        // the first character of each value literal, so a Currency of "$" is inserted as a plain
-        // dollar sign instead of being read as a group reference.
-        mess = mess.replaceAll("%currency", "\\" + Currency);
+        // The currency goes in as plain text, so a '$' or '\' anywhere in it prints as written.
+        // replaceAll treats '$' and '\' in the other replacements as special; the leading
+        // backslash makes the first character of each value literal.
+        mess = mess.replace("%currency", Currency);
         // The amount is inserted as Java's default double text, so 5.0 appears as "5.0" and 2.33
         // as "2.33", not padded to two places.
         mess = mess.replaceAll("%money", "\\" + money);
@@ -266,9 +272,9 @@ public class KillerMoney extends JavaPlugin implements Listener {
 
     //*** REPLACE MESSAGE SIGNATURES TO VICTIM START
     public String messageReplacerToVictim(String mess, String playerName, String victimName, double lostMoney) {     
-        // This uses the same one-character escaping as message_replacer. Only the victim text uses
-        // %lostmoney; the killer's text goes through message_replacer.
-        mess = mess.replaceAll("%currency", "\\" + Currency);
+        // This fills the currency and escapes the other values as message_replacer does. Only the
+        // victim text uses %lostmoney; the killer's text goes through message_replacer.
+        mess = mess.replace("%currency", Currency);
         mess = mess.replaceAll("%lostmoney", "\\" + lostMoney);
         mess = mess.replaceAll("%playername", "\\" + playerName);
         mess = mess.replaceAll("%victim", "\\" + victimName);
@@ -420,6 +426,9 @@ public class KillerMoney extends JavaPlugin implements Listener {
         Player1 = ed.getEntity().getKiller();
         EntityType et = ed.getEntityType();
         int counter = 0;
+        // A marked mob leaves the list at its death, whoever killed it, so the list holds only
+        // living mobs.
+        boolean spawnerMob = spawnedMobs.remove(ed.getEntity().getUniqueId());
         
         // Start get money
         if (ed.getEntity().getKiller() != null && Player1.hasPermission("killermoney.getcash")) {    
@@ -427,7 +436,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
             // who is inside an arena pay nothing.
             if (WorkInMobArena || !in_mobarena(Player1.getName())) {
             // Only killer mobs money when mobs not spawned with spawner OR SpawnEgg
-                if (!spawnedMobs.contains(ed.getEntity().getUniqueId())) {
+                if (!spawnerMob) {
                     //*** WORLDS START 
                     for (int i = 0; i < WorldParts.length; i++) {   
                         if (Player1.getWorld().getName().equals(WorldParts[i])) {                               

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -45,6 +48,15 @@ public class KillerMoneyTest {
         assertTrue(out, out.contains("[KillerMoney] - Vault hooked"));
         assertTrue(config().isFile());
         assertEquals("[KillerMoney] - Stopped\n", server.type("stop"));
+    }
+
+    @Test
+    public void withoutAnEconomyThePluginDisablesItselfAndPaysNothing() throws IOException {
+        server = new Server(folder.getRoot());
+        server.getServicesManager().register(Economy.class, null, null);
+        String out = server.load(new File("target/classes")) + server.type("join alice");
+        assertTrue(out, out.contains("[KillerMoney] - No Vault economy found, disabled"));
+        assertEquals("", server.type("kill alice PIG"));
     }
 
     @Test
@@ -86,13 +98,22 @@ public class KillerMoneyTest {
     }
 
     @Test
-    public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException {
+    public void aCurrencyWithADollarSignPrintsAsWritten() throws IOException {
+        start("Currency: \"&e$\"\n");
+        server.type("money bob 250");
+        assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e35.0 \u00a7e$\u00a7a for killing bob, alice!\n"
+                + "[bob] " + PREFIX + "\u00a7calice killed you and took \u00a7e25.0 \u00a7e$\u00a7c.\n", server.type("kill alice bob"));
+    }
+
+    @Test
+    public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException, ReflectiveOperationException {
         start(null);
         server.type("spawn COW SPAWNER");
         server.type("spawn COW SPAWNER_EGG");
         server.type("spawn COW NATURAL");
         assertEquals("", server.type("kill alice 1") + server.type("kill alice 2"));
         assertTrue(server.type("kill alice 3").contains("for killing a cow"));
+        assertTrue(((List<?>) server.getPluginManager().getPlugin("KillerMoney").getClass().getField("spawnedMobs").get(null)).isEmpty());
     }
 
     @Test
@@ -117,7 +138,7 @@ public class KillerMoneyTest {
     @Test
     public void reloadNeedsThePermissionAboutAnswersAndNoArgumentGivesTheUsage() throws IOException {
         start(null);
-        assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+        assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n",
                 server.type("as alice killermoney reload"));
         Files.write(config().toPath(), "Pig:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
         assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));

@@ -7,6 +7,8 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Random;
 import java.util.logging.Logger;
 
@@ -372,6 +374,13 @@ public class KillerMoney extends JavaPlugin implements Listener{
 		{
 			log.info("[KillerMoney] - Vault hooked");
 		}
+		else
+		{
+			// Without an economy the plugin disables itself, so no kill reaches a null econ.
+			log.severe("[KillerMoney] - No Vault economy found, disabled");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 		/* Kiolvassuk a config-ot */
 		onConfigLoad();
 		/* Kill statistics open at enable, when KillerStat.Enabled is on */
@@ -421,6 +430,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 					return true;
 				}else {
 					sender.sendMessage(MessagePrefix + " " + MessageNoPermission);
+					return true;
 				}
 			}
 			
@@ -460,12 +470,14 @@ public class KillerMoney extends JavaPlugin implements Listener{
 			 "`PigZombie` INT NOT NULL,`Player` INT NOT NULL,`Silverfish` INT NOT NULL,`Skeleton` INT NOT NULL," +
 			 "`Slime` INT NOT NULL,`Spider` INT NOT NULL,`Squid` INT NOT NULL,`Witch` INT NOT NULL," +
 			 "`Wither` INT NOT NULL,`Zombie` INT NOT NULL);");
+            sql.close();
             sql = conn.createStatement();
+            sql.close();
         }
         catch(Exception e)
         {
         	// On any failure here conn keeps its previous value, which is null if no connection
-        	// was ever made.
+        	// was ever made; db_kezeles then counts nothing.
         	log.info("[KillerMoney] - Stat starting failed!");
             e.printStackTrace();
             e.getMessage();
@@ -478,6 +490,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
     public void db_kezeles(String EntityType, String PlayerName)
     {
     	int rows = 0;
+    	if(conn == null) return;
 	    // The column name is concatenated into the SQL because identifiers cannot be bound as
 	    // parameters. EntityType must be exactly one of the counter column names of statdb. Only
 	    // the player name is bound.
@@ -491,6 +504,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
 			PreparedStatement sql = conn.prepareStatement(query_frissit);
 			sql.setString(1, PlayerName);
 	        rows = sql.executeUpdate();
+	        sql.close();
 	        // No row was updated, so the player has no row yet. Insert one with every counter at
 	        // zero, then run the same update again so this kill counts as 1. Updating first keeps
 	        // later calls from inserting a second row for the Playername primary key.
@@ -499,9 +513,11 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	        	sql = conn.prepareStatement(query_letrehoz);
 	        	sql.setString(1, PlayerName);
 				sql.execute();
+				sql.close();
 				sql = conn.prepareStatement(query_frissit);
 				sql.setString(1, PlayerName);
 				sql.execute();
+				sql.close();
 	        }
 		}
 		catch (SQLException e)
@@ -521,7 +537,7 @@ public class KillerMoney extends JavaPlugin implements Listener{
     {
     	double sum = 0;
     	double random = new Random().nextDouble();
-        DecimalFormat two_digits = new DecimalFormat("##.00");
+        DecimalFormat two_digits = new DecimalFormat("##.00", DecimalFormatSymbols.getInstance(Locale.US));
         // nextDouble lies in [0, 1), so the raw value lies in [min, max). After rounding it can
         // still equal max: 4.999 becomes 5.0.
         sum = (min + (random * (max - min)));
@@ -539,11 +555,10 @@ public class KillerMoney extends JavaPlugin implements Listener{
     public String message_replacer(String mess, double money, String playername)
     {
     	String message = mess;
-    	// replaceAll reads the replacement as regex replacement text, where '$' starts a group
-    	// reference and '\' escapes. The "\\" prefix makes the first character literal, so a
-    	// currency such as "$" prints as written. Only that first character is escaped, so a '$'
-    	// or '\' later in the value is still read as replacement syntax.
-    	message = message.replaceAll("%currency","\\" + Currency);
+    	// The currency goes in as plain text, so a '$' or '\' anywhere in it prints as written.
+    	// replaceAll reads the other replacements as regex replacement text, where '$' starts a
+    	// group reference and '\' escapes; the "\\" prefix makes their first character literal.
+    	message = message.replace("%currency", Currency);
     	// The amount goes in through Double.toString, not the two-decimal format used in sum. For
     	// example, 3.0 shows as "3.0", 2.5 as "2.5", and 12000000.0 as "1.2E7". The leading
     	// backslash only escapes the first digit, which prints unchanged.
@@ -553,12 +568,12 @@ public class KillerMoney extends JavaPlugin implements Listener{
     }
     /**
      * Same as message_replacer plus %victim, the killed player's name. The same first-character
-     * escaping applies to every value.
+     * escaping applies to every value but the currency.
      */
     public String message_replacer_pvp(String mess, double money, String playername, String victim)
     {
     	String message = mess;
-    	message = message.replaceAll("%currency","\\" + Currency);
+    	message = message.replace("%currency", Currency);
     	message = message.replaceAll("%money","\\" + money);
     	message = message.replaceAll("%playername","\\" + playername);
     	message = message.replaceAll("%victim","\\" + victim);
@@ -658,6 +673,25 @@ public class KillerMoney extends JavaPlugin implements Listener{
 	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
 	    		}
 				if(KillerStatUse) db_kezeles("Cow", Player1.getName());
+			}
+			
+			if((et.equals(EntityType.HORSE)) && (HorseUse == true))
+			{
+				if((HorseMinMoney != HorseMaxMoney) && (HorseMinMoney < HorseMaxMoney))
+	    		{
+	    			random_money = sum(HorseMinMoney, HorseMaxMoney);    			
+	    			String message = message_replacer((MessagePrefix + " " + HorseMessage), random_money, Player1.getName());
+	    			Player1.sendMessage(message);   
+	    			econ.depositPlayer(Player1.getName(), random_money);
+	    		}else if(HorseMinMoney == HorseMaxMoney){
+	    			random_money = HorseMinMoney;
+	    			String message = message_replacer((MessagePrefix + " " + HorseMessage), random_money, Player1.getName());
+	    			Player1.sendMessage(message); 
+	    			econ.depositPlayer(Player1.getName(), HorseMinMoney);
+	    		}else{
+	    			Player1.sendMessage(MessagePrefix + " " + MessageConfigError);
+	    		}
+				if(KillerStatUse) db_kezeles("Horse", Player1.getName());
 			}
 			
 			if((et.equals(EntityType.WOLF)) && (WolfUse == true))

@@ -12,8 +12,11 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -63,10 +66,23 @@ public class KillerMoneyTest {
 	}
 
 	@Test
+	public void withoutAnEconomyThePluginDisablesItselfAndPaysNothing() throws IOException {
+		server = new Server(folder.getRoot());
+		server.getServicesManager().register(Economy.class, null, null);
+		String out = server.load(new File("target/classes")) + server.type("join alice");
+		assertTrue(out, out.contains("[KillerMoney] - No Vault economy found, disabled"));
+		assertEquals("", server.type("kill alice PIG"));
+	}
+
+	@Test
 	public void rangeRewardIsInsideTheRangeWithTwoDecimalsAndDeposited() throws IOException {
 		start(null);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		String out = server.type("kill alice PIG");
+		Locale.setDefault(locale);
 		Matcher paid = Pattern.compile("\\[alice\\] " + Pattern.quote(PREFIX)
-				+ "\u00a7aYou earned \u00a7e(\\d*\\.\\d{1,2}) coins\u00a7a for killing a pig, alice!\n").matcher(server.type("kill alice PIG"));
+				+ "\u00a7aYou earned \u00a7e(\\d*\\.\\d{1,2}) coins\u00a7a for killing a pig, alice!\n").matcher(out);
 		assertTrue(paid.matches());
 		double amount = Double.parseDouble(paid.group(1));
 		assertTrue(amount >= 1 && amount <= 3);
@@ -82,6 +98,14 @@ public class KillerMoneyTest {
 	}
 
 	@Test
+	public void horseKillPaysAndACurrencyWithADollarSignPrintsAsWritten() throws IOException {
+		start("Currency: \"&e$\"\nHorse:\n  MinMoney: 2\n  MaxMoney: 2\n");
+		assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e2.0 \u00a7e$\u00a7a for killing a horse, alice!\n",
+				server.type("kill alice HORSE"));
+		assertEquals("alice has 2.0\n", server.type("money alice"));
+	}
+
+	@Test
 	public void minAboveMaxSendsTheConfigErrorAndPaysNothing() throws IOException {
 		start("Cow:\n  MinMoney: 5\n  MaxMoney: 2\n");
 		assertEquals("[alice] " + PREFIX + "\u00a7cMinMoney is greater than MaxMoney in the config!\n", server.type("kill alice COW"));
@@ -91,7 +115,7 @@ public class KillerMoneyTest {
 	@Test
 	public void reloadNeedsThePermissionAndRereadsTheFile() throws IOException {
 		start(null);
-		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n",
 				server.type("as alice killermoney reload"));
 		Files.write(file("config.yml").toPath(), "Pig:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
 		assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));

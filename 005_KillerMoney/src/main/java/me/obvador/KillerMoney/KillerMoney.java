@@ -121,6 +121,11 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		//If Vault exists, we're hooking!
 		if (setupEconomy()) {
 			log.info("[KillerMoney] - Vault hooked");
+		} else {
+			// Without an economy the plugin disables itself, so no kill reaches a null econ.
+			log.severe("[KillerMoney] - No Vault economy found, disabled");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
 		}
 		//Loading Metrics!!!
 		try
@@ -170,6 +175,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 				else
 				{
 					sender.sendMessage(MessagePrefix + " " + MessageNoPermission);
+					return true;
 				}
 			}
 			//About checking!
@@ -210,13 +216,13 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		return sum;
 		}
 	/**
-	 * replaceAll reads its replacement as a pattern in which "$" and "\" are special. The leading
-	 * backslash makes it take the value's first character literally, so a currency of "$" is
-	 * inserted as text. A null victim becomes the text "null", because string concatenation turns
-	 * null into "null".
+	 * The currency goes in as plain text, so a "$" or "\" anywhere in it prints as written.
+	 * replaceAll reads the other replacements as a pattern in which "$" and "\" are special; the
+	 * leading backslash makes it take the value's first character literally. A null victim becomes
+	 * the text "null", because string concatenation turns null into "null".
 	 */
 	public String message_replacer(String mess, double money, String playername, String victim) {
-		mess = mess.replaceAll("%currency", "\\" + Currency);
+		mess = mess.replace("%currency", Currency);
 		mess = mess.replaceAll("%money", "\\" + money);
 		mess = mess.replaceAll("%playername", "\\" + playername);
 		mess = mess.replaceAll("%victim", "\\" + victim);
@@ -342,12 +348,15 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		Player1 = ed.getEntity().getKiller();
 		EntityType et = ed.getEntityType();
 		int counter = 0;
+		// A marked mob leaves the list at its death, whoever killed it, so the list holds only
+		// living mobs.
+		boolean spawnerMob = spawnedMobs.remove(ed.getEntity().getUniqueId());
 		
 		// The null check must stay first. Short-circuiting is what keeps the calls on Player1 from
 		// running without a killer. When WorkInMobArena is true, the arena lookup is skipped
 		// entirely.
 		if (ed.getEntity().getKiller() != null && Player1.hasPermission("killermoney.getcash") && (WorkInMobArena == true || !in_mobarena(Player1.getName())) 
-				&& (!(spawnedMobs.contains(ed.getEntity().getUniqueId()))))
+				&& (!spawnerMob))
 		{
 			// Disable-on-specific-world-checking!
 			

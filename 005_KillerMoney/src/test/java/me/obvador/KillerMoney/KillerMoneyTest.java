@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,13 +70,14 @@ public class KillerMoneyTest {
 	}
 
 	@Test
-	public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException {
+	public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException, ReflectiveOperationException {
 		start(null);
 		server.type("spawn COW SPAWNER");
 		server.type("spawn COW SPAWNER_EGG");
 		server.type("spawn COW NATURAL");
 		assertEquals("", server.type("kill alice 1") + server.type("kill alice 2"));
 		assertTrue(server.type("kill alice 3").contains("for killing a cow"));
+		assertTrue(((List<?>) server.getPluginManager().getPlugin("KillerMoney").getClass().getField("spawnedMobs").get(null)).isEmpty());
 	}
 
 	@Test
@@ -98,6 +100,13 @@ public class KillerMoneyTest {
 	}
 
 	@Test
+	public void aCurrencyWithADollarSignPrintsAsWritten() throws IOException {
+		start("Currency: \"&e$\"\n");
+		assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e10.0 \u00a7e$\u00a7a for killing bob, alice!\n",
+				server.type("kill alice bob"));
+	}
+
+	@Test
 	public void sendMessageWhenEarnMoneyFalsePaysSilently() throws IOException {
 		start("SendMessageWhenEarnMoney: false\n");
 		assertEquals("", server.type("kill alice bob"));
@@ -107,7 +116,7 @@ public class KillerMoneyTest {
 	@Test
 	public void reloadNeedsThePermissionAboutAnswersAndNoArgumentGivesTheUsage() throws IOException {
 		start(null);
-		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n",
 				server.type("as alice killermoney reload"));
 		Files.write(config().toPath(), "Player:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
 		assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));

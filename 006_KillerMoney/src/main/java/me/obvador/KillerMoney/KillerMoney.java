@@ -234,6 +234,13 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		if (setupEconomy()){
 			log.info("[KillerMoney] - Vault hooked");
 		}
+		else
+		{
+			// Without an economy the plugin disables itself, so no kill reaches a null econ.
+			log.severe("[KillerMoney] - No Vault economy found, disabled");
+			this.getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 		//Loading the data
 		onConfigLoad();
 		
@@ -275,8 +282,8 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			//Command: /killermoney reload
 			if(args[0].equalsIgnoreCase("reload"))
 			{
-				// Without the permission the sender gets the no-permission text. Execution then
-				// continues to the about check and ends by returning false.
+				// Without the permission the sender gets only the no-permission text, not the
+				// usage.
 				if(sender.hasPermission("killermoney.cmd.reload"))
 				{
 					// Re-reads config.yml from disk, so edits made while the server runs take
@@ -290,6 +297,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 				else
 				{
 					sender.sendMessage(MessageNoPermission);
+					return true;
 				}
 			}
 			//Command: /killermoney about
@@ -308,7 +316,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		
 		
 		
-		// Reached for other command names, unknown subcommands and a denied reload.
+		// Reached for other command names and unknown subcommands.
 		return false;
 		
 		

@@ -60,7 +60,7 @@ public class KillerMoneyTest {
 	@Test
 	public void reloadNeedsThePermissionAndRereadsTheFile() throws IOException {
 		start(null);
-		assertEquals("[alice] \u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+		assertEquals("[alice] \u00a7cYou have no permission to do that.\n",
 				server.type("as alice killermoney reload"));
 		Files.write(config().toPath(), "Pig:\n  Money: 7\n".getBytes());
 		server.type("op alice");

@@ -111,6 +111,12 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		// Vault plugin
 		if (setupEconomy())
 			log.info("[KillerMoney] - Vault hooked");
+		else {
+			// Without an economy the plugin disables itself, so no kill reaches a null econ.
+			log.severe("[KillerMoney] - No Vault economy found, disabled");
+			getServer().getPluginManager().disablePlugin(this);
+			return;
+		}
 
 		// Metrics
 		try {
@@ -155,6 +161,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 				} else {
 					sender.sendMessage(MessagePrefix + " "
 							+ MessageNoPermission);
+					return true;
 				}
 			}
 			if (args[0].equalsIgnoreCase("about")) {
@@ -208,10 +215,10 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			final String playername, final String victim) {
 		String message;
 
-		// The leading backslash makes the first character of the replacement literal, so a
-		// currency such as "$" is not read as a group reference. For money 3.5 the replacement
-		// "\3.5" yields "3.5".
-		message = mess.replaceAll("%currency", "\\" + Currency);
+		// The currency goes in as plain text, so a '$' or '\' anywhere in it prints as written.
+		// In the other replacements the leading backslash makes the first character literal: for
+		// money 3.5 the replacement "\3.5" yields "3.5".
+		message = mess.replace("%currency", Currency);
 		message = message.replaceAll("%money", "\\" + money);
 		message = message.replaceAll("%playername", "\\" + playername);
 		message = message.replaceAll("%victim", "\\" + victim);
@@ -299,13 +306,16 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		Player1 = ed.getEntity().getKiller();
 		final EntityType et = ed.getEntityType();
 		int counter = 0;
+		// A marked mob leaves the list at its death, whoever killed it, so the list holds only
+		// living mobs.
+		final boolean spawnerMob = spawnedMobs.remove(ed.getEntity().getUniqueId());
 
 		// The arena check runs only when WorkInMobArena is false. A mob recorded as spawner- or
 		// egg-born never pays, whatever the killer.
 		if ((ed.getEntity().getKiller() != null)
 				&& Player1.hasPermission("killermoney.getcash")
 				&& ((WorkInMobArena == true) || !in_mobarena(Player1.getName()))
-				&& ((!spawnedMobs.contains(ed.getEntity().getUniqueId())))) {
+				&& (!spawnerMob)) {
 
 			// Counter
 			for (int i = 0; i < WorldParts.length; i++) {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Server;
 import org.junit.Rule;
@@ -53,6 +56,15 @@ public class KillerMoneyTest {
 	}
 
 	@Test
+	public void withoutAnEconomyThePluginDisablesItselfAndPaysNothing() throws IOException {
+		server = new Server(folder.getRoot());
+		server.getServicesManager().register(Economy.class, null, null);
+		String out = server.load(new File("target/classes")) + server.type("join alice");
+		assertTrue(out, out.contains("[KillerMoney] - No Vault economy found, disabled"));
+		assertEquals("", server.type("kill alice PIG"));
+	}
+
+	@Test
 	public void rangeRewardIsPaidAndMinAboveMaxSendsTheConfigError() throws IOException {
 		start("Cow:\n  MinMoney: 5\n  MaxMoney: 2\n");
 		Matcher paid = Pattern.compile("\\[alice\\] " + Pattern.quote(PREFIX)
@@ -65,13 +77,14 @@ public class KillerMoneyTest {
 	}
 
 	@Test
-	public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException {
+	public void spawnerAndEggMobsPayNothingUnderDisableSpawnerFarming() throws IOException, ReflectiveOperationException {
 		start(null);
 		server.type("spawn ZOMBIE SPAWNER");
 		server.type("spawn ZOMBIE SPAWNER_EGG");
 		server.type("spawn ZOMBIE NATURAL");
 		assertEquals("", server.type("kill alice 1") + server.type("kill alice 2"));
 		assertTrue(server.type("kill alice 3").contains("for killing a zombie"));
+		assertTrue(((List<?>) server.getPluginManager().getPlugin("KillerMoney").getClass().getField("spawnedMobs").get(null)).isEmpty());
 		reload("DisableSpawnerFarming: false\n");
 		server.type("spawn ZOMBIE SPAWNER");
 		assertTrue(server.type("kill alice 4").contains("for killing a zombie"));
@@ -94,6 +107,13 @@ public class KillerMoneyTest {
 	}
 
 	@Test
+	public void aCurrencyWithADollarSignPrintsAsWritten() throws IOException {
+		start("Currency: \"&e$\"\n");
+		assertEquals("[alice] " + PREFIX + "\u00a7aYou earned \u00a7e10.0 \u00a7e$\u00a7a for killing bob, alice!\n",
+				server.type("kill alice bob"));
+	}
+
+	@Test
 	public void sendMessageWhenEarnMoneyFalsePaysSilently() throws IOException {
 		start("SendMessageWhenEarnMoney: false\n");
 		assertEquals("", server.type("kill alice bob"));
@@ -112,7 +132,7 @@ public class KillerMoneyTest {
 	@Test
 	public void reloadNeedsThePermissionAboutAnswersAndNoArgumentGivesTheUsage() throws IOException {
 		start(null);
-		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n[alice] /killermoney [reload|about]\n",
+		assertEquals("[alice] " + PREFIX + "\u00a7cYou have no permission to do that.\n",
 				server.type("as alice killermoney reload"));
 		Files.write(config().toPath(), "Player:\n  MinMoney: 4\n  MaxMoney: 4\n".getBytes());
 		assertEquals("[console] " + PREFIX + "\u00a7aConfig reloaded.\n", server.type("killermoney reload"));
