@@ -214,13 +214,11 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			mess=mess.replace("%currency", this.Currency);
 				mess=mess.replaceAll("%money", "\\"+money);
 					mess=mess.replaceAll("%playername", "\\"+playername);
-						String message=mess;
-							return message;
+							return mess;
 	}
 	public String message_replacer_pvp(String mess, String victim){
 		mess=mess.replaceAll("%victim", "\\"+victim);
-			String message=mess;
-				return message;
+				return mess;
 	}
 
 	//Checks whether the player is currently inside a MobArena arena

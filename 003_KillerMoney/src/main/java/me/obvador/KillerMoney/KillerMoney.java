@@ -265,8 +265,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
         // For mob kills victim is null, and string concatenation turns it into "null", so a
         // %victim placeholder in a mob message shows that word.
         mess = mess.replaceAll("%victim", "\\" + victim);
-        String message = mess;        
-    return message;        
+    return mess;        
     }   
     //*** REPLACE MESSAGE SIGNATURES END
 
@@ -278,8 +277,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
         mess = mess.replaceAll("%lostmoney", "\\" + lostMoney);
         mess = mess.replaceAll("%playername", "\\" + playerName);
         mess = mess.replaceAll("%victim", "\\" + victimName);
-        String message = mess;        
-    return message;
+    return mess;
     }
     //*** REPLACE MESSAGE SIGNATURES TO VICTIM END
 

@@ -226,8 +226,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 		mess = mess.replaceAll("%money", "\\" + money);
 		mess = mess.replaceAll("%playername", "\\" + playername);
 		mess = mess.replaceAll("%victim", "\\" + victim);
-		String message = mess;
-		return message;
+		return mess;
 	}
 
 	/**
