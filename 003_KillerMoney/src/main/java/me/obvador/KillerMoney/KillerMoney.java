@@ -1,6 +1,5 @@
 package me.obvador.KillerMoney;
 
-import com.garbagemule.MobArena.MobArena;
 import com.garbagemule.MobArena.MobArenaHandler;
 
 import java.io.IOException;
@@ -214,7 +213,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
     public void setupMobArenaHandler() {
         // The handler is created only when MobArena is loaded. Otherwise maHandler stays null and
         // in_mobarena always returns false.
-        if ((MobArena) getServer().getPluginManager().getPlugin("MobArena") == null) {
+        if (getServer().getPluginManager().getPlugin("MobArena") == null) {
             log.info("[KillerMoney] - MobArena not found!");                     
         } else {
             maHandler = new MobArenaHandler();            

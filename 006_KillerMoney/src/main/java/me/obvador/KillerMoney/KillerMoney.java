@@ -62,7 +62,7 @@ public class KillerMoney extends JavaPlugin implements Listener {
 
 	
 	//Logger
-	Logger log = (Logger.getLogger("Minecraft"));
+	Logger log = Logger.getLogger("Minecraft");
 	
 
 	
