@@ -74,17 +74,17 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			this.reloadConfig();
 			
 			//Load prefixes and suffix
-			MessagePrefix = getConfig().getString("MessagePrefix");
 			// The prefix and suffix wrap every payout message. The reload and no-permission texts
 			// are sent on their own, without the prefix or suffix.
+			MessagePrefix = getConfig().getString("MessagePrefix");
 			MessageSuffix = getConfig().getString("MessageSuffix");
 			MessageConfigReload = getConfig().getString("MessageConfigReload");
 			MessageNoPermission = getConfig().getString("MessageNoPermission");
 			
 			//Apply Colors
-			MessagePrefix = ChatColor.translateAlternateColorCodes('&', MessagePrefix);
 			// Turns '&' colour codes from the file into chat colours, e.g. "&a" becomes green. An
 			// '&' not followed by a valid code character stays as typed.
+			MessagePrefix = ChatColor.translateAlternateColorCodes('&', MessagePrefix);
 			MessageSuffix = ChatColor.translateAlternateColorCodes('&', MessageSuffix);
 			MessageConfigReload = ChatColor.translateAlternateColorCodes('&', MessageConfigReload);
 			MessageNoPermission = ChatColor.translateAlternateColorCodes('&', MessageNoPermission);
@@ -92,9 +92,9 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			
 			
 			//Load boolean objects
-			PigUse = getConfig().getBoolean("Pig.Enabled");
 			// A missing Enabled key reads as false unless the bundled default config supplies it,
 			// and a disabled mob is neither paid nor messaged.
+			PigUse = getConfig().getBoolean("Pig.Enabled");
 			SheepUse = getConfig().getBoolean("Sheep.Enabled");
 			ChickenUse = getConfig().getBoolean("Chicken.Enabled");
 			CowUse = getConfig().getBoolean("Cow.Enabled");
@@ -123,8 +123,8 @@ public class KillerMoney extends JavaPlugin implements Listener {
 			
 			
 			//Load money objects
-			PigMoney = getConfig().getDouble("Pig.Money");
 			// A missing Money key reads as 0.0 unless the default config supplies it.
+			PigMoney = getConfig().getDouble("Pig.Money");
 			SheepMoney = getConfig().getDouble("Sheep.Money");
 			ChickenMoney = getConfig().getDouble("Chicken.Money");
 			CowMoney = getConfig().getDouble("Cow.Money");
@@ -221,9 +221,9 @@ public class KillerMoney extends JavaPlugin implements Listener {
 	public void onEnable()
 	{
 		//Save & Loading
-		this.saveDefaultConfig();
 		// Writes the bundled config.yml only if the data folder has none yet, so user edits are
 		// kept.
+		this.saveDefaultConfig();
 		this.reloadConfig();
 		// Listening starts before the economy hook and before the settings are loaded.
 		this.getServer().getPluginManager().registerEvents(this, this);
